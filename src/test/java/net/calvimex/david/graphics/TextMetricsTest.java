@@ -1,0 +1,82 @@
+package net.calvimex.david.graphics;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.function.Consumer;
+
+import javax.swing.DebugGraphics;
+
+import org.junit.Test;
+
+public class TextMetricsTest {
+    private static final Font FONT = new Font(Font.SERIF, Font.PLAIN, 20);
+    private static final String TEXT = "Hello, world";
+
+    @Test
+    public void measuresTheStringBoundsTruncated() {
+        Rectangle2D bounds = FONT.getStringBounds(TEXT, TextMetrics.renderContext);
+        int width = (int) bounds.getWidth();
+        int height = (int) bounds.getHeight();
+        assertEquals(new Dimension(width, height), TextMetrics.getSize(FONT, TEXT));
+        assertEquals(width, TextMetrics.getWidth(FONT, TEXT));
+        assertEquals(height, TextMetrics.getHeight(FONT, TEXT));
+        assertEquals(0, TextMetrics.getWidth(FONT, ""));
+        assertThrows(NullPointerException.class, () -> TextMetrics.getSize(FONT, null));
+    }
+
+    @Test
+    public void measuresTheBoxOfTheTransformedBounds() {
+        Rectangle2D bounds = FONT.getStringBounds(TEXT, TextMetrics.renderContext);
+        assertEquals((int) (bounds.getWidth() * 2), TextMetrics.getWidth(FONT, TEXT, AffineTransform.getScaleInstance(2, 3)));
+        assertEquals((int) (bounds.getHeight() * 3), TextMetrics.getHeight(FONT, TEXT, AffineTransform.getScaleInstance(2, 3)));
+        AffineTransform quarterTurn = AffineTransform.getQuadrantRotateInstance(1);
+        assertEquals(new Dimension((int) bounds.getHeight(), (int) bounds.getWidth()), TextMetrics.getSize(FONT, TEXT, quarterTurn));
+    }
+
+    @Test
+    public void drawsWhereTheFlagsSay() {
+        int w = TextMetrics.getWidth(FONT, TEXT);
+        int h = TextMetrics.getHeight(FONT, TEXT);
+        assertDrawnAt(TextMetrics.XY_IS_TOPLEFT, 10, 10, false);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT, 10 + w, 10, false);
+        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, false);
+        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT | TextMetrics.X_IS_CENTRE, 10 + w / 2, 10, false);
+    }
+
+    @Test
+    public void drawsOnAGraphicsThatIsNotAGraphics2D() {
+        int w = TextMetrics.getWidth(FONT, TEXT);
+        int h = TextMetrics.getHeight(FONT, TEXT);
+        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, true);
+    }
+
+    /* Text drawn at (x, y) with the flags must match text drawn from the top left (10, 10) */
+    private static void assertDrawnAt(int flags, int x, int y, boolean plainGraphics) {
+        int baseline = 10 + TextMetrics.getHeight(FONT, TEXT) * 3 / 4;
+        int[] expected = paint(g -> g.drawString(TEXT, 10, baseline));
+        assertFalse(Arrays.equals(paint(g -> { }), expected));
+        assertArrayEquals(expected, paint(g -> TextMetrics.drawString(
+                plainGraphics ? new DebugGraphics(g) : g, TEXT, x, y, flags)));
+    }
+
+    private static int[] paint(Consumer<Graphics> painter) {
+        BufferedImage image = new BufferedImage(300, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setFont(FONT);
+        painter.accept(g);
+        g.dispose();
+        return image.getRGB(0, 0, 300, 60, null, 0, 300);
+    }
+}
