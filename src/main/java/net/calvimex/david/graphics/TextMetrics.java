@@ -3,7 +3,6 @@ package net.calvimex.david.graphics;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -98,17 +97,10 @@ public class TextMetrics {
 
         Font font = g.getFont();
 
-        int strWidth = 0;
-        int strHeight = 0;
-
-        // Only a Graphics2D exposes its transform, so a plain Graphics is measured untransformed.
-        if (g instanceof Graphics2D) {
-            strWidth = getWidth(font, text, ((Graphics2D)g).getTransform());
-            strHeight = getHeight(font, text, ((Graphics2D)g).getTransform());
-        } else {
-            strWidth = getWidth(font, text);
-            strHeight = getHeight(font, text);
-        }
+        // x and y are in user space, where the text is laid out before any transform of a
+        // Graphics2D scales it, so the string is measured untransformed.
+        int strWidth = getWidth(font, text);
+        int strHeight = getHeight(font, text);
 
         /* This algorithm sets the coordinates for drawing the string dependent
          * on the required justification of text. We make use of the string bounds

@@ -48,35 +48,38 @@ public class TextMetricsTest {
     public void drawsWhereTheFlagsSay() {
         int w = TextMetrics.getWidth(FONT, TEXT);
         int h = TextMetrics.getHeight(FONT, TEXT);
-        assertDrawnAt(TextMetrics.XY_IS_TOPLEFT, 10, 10, false);
-        assertDrawnAt(TextMetrics.X_IS_RIGHT, 10 + w, 10, false);
-        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, false);
-        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false);
-        assertDrawnAt(TextMetrics.X_IS_RIGHT | TextMetrics.X_IS_CENTRE, 10 + w / 2, 10, false);
+        assertDrawnAt(TextMetrics.XY_IS_TOPLEFT, 10, 10, false, 1);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT, 10 + w, 10, false, 1);
+        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, false, 1);
+        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false, 1);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT | TextMetrics.X_IS_CENTRE, 10 + w / 2, 10, false, 1);
+        // Under a scaled transform, as on a high-density display, x and y are still user space
+        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false, 2);
     }
 
     @Test
     public void drawsOnAGraphicsThatIsNotAGraphics2D() {
         int w = TextMetrics.getWidth(FONT, TEXT);
         int h = TextMetrics.getHeight(FONT, TEXT);
-        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, true);
+        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, true, 1);
     }
 
     /* Text drawn at (x, y) with the flags must match text drawn from the top left (10, 10) */
-    private static void assertDrawnAt(int flags, int x, int y, boolean plainGraphics) {
+    private static void assertDrawnAt(int flags, int x, int y, boolean plainGraphics, double scale) {
         int baseline = 10 + TextMetrics.getHeight(FONT, TEXT) * 3 / 4;
-        int[] expected = paint(g -> g.drawString(TEXT, 10, baseline));
-        assertFalse(Arrays.equals(paint(g -> { }), expected));
+        int[] expected = paint(g -> g.drawString(TEXT, 10, baseline), scale);
+        assertFalse(Arrays.equals(paint(g -> { }, scale), expected));
         assertArrayEquals(expected, paint(g -> TextMetrics.drawString(
-                plainGraphics ? new DebugGraphics(g) : g, TEXT, x, y, flags)));
+                plainGraphics ? new DebugGraphics(g) : g, TEXT, x, y, flags), scale));
     }
 
-    private static int[] paint(Consumer<Graphics> painter) {
-        BufferedImage image = new BufferedImage(300, 60, BufferedImage.TYPE_INT_RGB);
+    private static int[] paint(Consumer<Graphics> painter, double scale) {
+        BufferedImage image = new BufferedImage(300, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
+        g.scale(scale, scale);
         g.setFont(FONT);
         painter.accept(g);
         g.dispose();
-        return image.getRGB(0, 0, 300, 60, null, 0, 300);
+        return image.getRGB(0, 0, 300, 120, null, 0, 300);
     }
 }
