@@ -60,9 +60,7 @@ public class TextMetrics {
         Rectangle2D bounds = font.getStringBounds(text, 0, text.length(), renderContext);
 
         // The casts truncate, so a width of 12.9 becomes 12. The other getters truncate once more.
-        Dimension size = new Dimension((int) bounds.getWidth(), (int) bounds.getHeight());
-
-        return size;
+        return new Dimension((int) bounds.getWidth(), (int) bounds.getHeight());
     }
 
     /**
@@ -78,9 +76,7 @@ public class TextMetrics {
         // enlarges it rather than turning it, and a scale resizes it.
         bounds = tx.createTransformedShape(bounds).getBounds2D();
 
-        Dimension size = new Dimension((int) bounds.getWidth(), (int) bounds.getHeight());
-
-        return size;
+        return new Dimension((int) bounds.getWidth(), (int) bounds.getHeight());
     }
 
     /**
