@@ -21,7 +21,7 @@ public class TextMetrics {
     public static final int Y_IS_CENTRE = 8; // y specifies the middle of the string
 
     // Common aliases
-    public static final int XY_IS_TOPLEFT = 0;
+    public static final int XY_IS_TOPLEFT = X_IS_LEFT | Y_IS_TOP;
     public static final int XY_IS_CENTRE = X_IS_CENTRE | Y_IS_CENTRE;
     public static final int XY_IS_BOTTOMRIGHT = X_IS_RIGHT | Y_IS_BOTTOM;
 
