@@ -9,11 +9,11 @@ import java.awt.geom.Rectangle2D;
 
 public class TextMetrics {
     // Justification flags for drawString: combine at most one X and one Y flag.
-    public static final int X_IS_LEFT = 0;    // x specifies the left hand side
     /**
      * The X flags use bits 0 and 1 and the Y flags use bits 2 and 3, so one of each can be ORed
      * together. LEFT and TOP are zero and are the default when no bit is set.
      */
+    public static final int X_IS_LEFT = 0;    // x specifies the left hand side
     public static final int X_IS_RIGHT = 1;   // x specifies the right hand side
     public static final int X_IS_CENTRE = 2;  // x specifies middle of the string
     public static final int Y_IS_TOP = 0;    // y specifies top of the string
