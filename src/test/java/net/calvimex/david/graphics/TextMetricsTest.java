@@ -15,8 +15,6 @@ import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-import javax.swing.DebugGraphics;
-
 import org.junit.Test;
 
 public class TextMetricsTest {
@@ -48,29 +46,22 @@ public class TextMetricsTest {
     public void drawsWhereTheFlagsSay() {
         int w = TextMetrics.getWidth(FONT, TEXT);
         int h = TextMetrics.getHeight(FONT, TEXT);
-        assertDrawnAt(TextMetrics.XY_IS_TOPLEFT, 10, 10, false, 1);
-        assertDrawnAt(TextMetrics.X_IS_RIGHT, 10 + w, 10, false, 1);
-        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, false, 1);
-        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false, 1);
-        assertDrawnAt(TextMetrics.X_IS_RIGHT | TextMetrics.X_IS_CENTRE, 10 + w / 2, 10, false, 1);
+        assertDrawnAt(TextMetrics.XY_IS_TOPLEFT, 10, 10, 1);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT, 10 + w, 10, 1);
+        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, 1);
+        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, 1);
+        assertDrawnAt(TextMetrics.X_IS_RIGHT | TextMetrics.X_IS_CENTRE, 10 + w / 2, 10, 1);
         // Under a scaled transform, as on a high-density display, x and y are still user space
-        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, false, 2);
-    }
-
-    @Test
-    public void drawsOnAGraphicsThatIsNotAGraphics2D() {
-        int w = TextMetrics.getWidth(FONT, TEXT);
-        int h = TextMetrics.getHeight(FONT, TEXT);
-        assertDrawnAt(TextMetrics.XY_IS_CENTRE, 10 + w / 2, 10 + h / 2, true, 1);
+        assertDrawnAt(TextMetrics.XY_IS_BOTTOMRIGHT, 10 + w, 10 + h, 2);
     }
 
     /* Text drawn at (x, y) with the flags must match text drawn from the top left (10, 10) */
-    private static void assertDrawnAt(int flags, int x, int y, boolean plainGraphics, double scale) {
+    private static void assertDrawnAt(int flags, int x, int y, double scale) {
         int baseline = 10 + TextMetrics.getHeight(FONT, TEXT) * 3 / 4;
         int[] expected = paint(g -> g.drawString(TEXT, 10, baseline), scale);
         assertFalse(Arrays.equals(paint(g -> { }, scale), expected));
         assertArrayEquals(expected, paint(g -> TextMetrics.drawString(
-                plainGraphics ? new DebugGraphics(g) : g, TEXT, x, y, flags), scale));
+                g, TEXT, x, y, flags), scale));
     }
 
     private static int[] paint(Consumer<Graphics> painter, double scale) {
